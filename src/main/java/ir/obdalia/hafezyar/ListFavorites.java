@@ -1,0 +1,228 @@
+package ir.obdalia.hafezyar;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ir.obdalia.hafezyar.model.Ayah;
+import ir.obdalia.hafezyar.model.Star;
+import ir.obdalia.hafezyar.model.Word;
+import ir.obdalia.hafezyar.store.AyahStore;
+import ir.obdalia.hafezyar.store.StarStore;
+import ir.obdalia.hafezyar.store.TextStore;
+import ir.obdalia.hafezyar.store.WordStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+/**
+ * Lists the starred items of one category and supports an edit mode and deleting the whole
+ * category.
+ */
+public class ListFavorites extends AppCompatActivity {
+    private StarAdapter adapter;
+    Button edit;
+    private RecyclerView recyclerView;
+    Button tick;
+    Button trash;
+    int category;
+    private List<StarModel> viewp = new ArrayList<>();
+    boolean minus = false;
+    TextView textView;
+    String title;
+    List<Star> starsList;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list_favorites);
+        Bundle bundle = getIntent().getExtras();
+        // getExtras is null when no extras were sent; a category outside 1 to 6 leaves starsList
+        // null, so size() below throws.
+        this.category = bundle.getInt("key_name");
+        this.textView = (TextView) findViewById(R.id.textView5);
+        this.edit = (Button) findViewById(R.id.bt_edit);
+        this.tick = (Button) findViewById(R.id.bt_tick);
+        this.trash = (Button) findViewById(R.id.bt_trash);
+        Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/IranNastaliq.ttf");
+        this.textView.setTypeface(tf);
+        this.recyclerView = findViewById(R.id.RVStar);
+        if (this.category == 1) {
+            this.starsList = StarStore.getInstance().ReadbyTitel("Word");
+            this.title = "Word";
+        }
+        if (this.category == 2) {
+            this.starsList = StarStore.getInstance().ReadbyTitel("Text");
+            this.title = "Text";
+        }
+        if (this.category == 3) {
+            this.starsList = StarStore.getInstance().ReadbyTitel("Adress");
+            this.title = "Adress";
+        }
+        if (this.category == 4) {
+            this.starsList = StarStore.getInstance().ReadbyTitel("Head");
+            this.title = "Head";
+        }
+        if (this.category == 5) {
+            this.starsList = StarStore.getInstance().ReadbyTitel("theEnd");
+            this.title = "theEnd";
+        }
+        if (this.category == 6) {
+            this.starsList = StarStore.getInstance().ReadbyTitel("SimilarAyahs");
+            this.title = "SimilarAyahs";
+        }
+        // 8 is View.GONE and 0 is View.VISIBLE; with no stars there is nothing to edit.
+        if (this.starsList.size() == 0) {
+            this.edit.setVisibility(8);
+        }
+        this.edit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Edit mode swaps the edit button for trash and tick, and redraws the rows so the
+                // adapter can show its edit state.
+                ListFavorites.this.edit.setVisibility(8);
+                ListFavorites.this.trash.setVisibility(0);
+                ListFavorites.this.tick.setVisibility(0);
+                ListFavorites.this.adapter.edit = true;
+                ListFavorites.this.adapter.notifyDataSetChanged();
+            }
+        });
+        this.tick.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ListFavorites.this.tick.setVisibility(8);
+                ListFavorites.this.trash.setVisibility(8);
+                ListFavorites.this.edit.setVisibility(0);
+                ListFavorites.this.adapter.edit = false;
+                ListFavorites.this.adapter.notifyDataSetChanged();
+            }
+        });
+        this.trash.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog dialog = new AlertDialog.Builder(ListFavorites.this).setTitle("آیا از حذف تمام علاقه مندی ها مطمئن هستید؟").setCancelable(false).setPositiveButton("حذف همه", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog2, int which) {
+                        // Deletes every star with this title from the store and then empties local
+                        // state; setData with a null starsList only refreshes the empty adapter.
+                        StarStore.getInstance().DELETEByTitle(ListFavorites.this.title);
+                        ListFavorites.this.starsList = null;
+                        ListFavorites.this.viewp.clear();
+                        ListFavorites.this.edit.setVisibility(8);
+                        ListFavorites.this.trash.setVisibility(8);
+                        ListFavorites.this.tick.setVisibility(8);
+                        ListFavorites.this.adapter = new StarAdapter(ListFavorites.this.viewp, ListFavorites.this);
+                        ListFavorites.this.recyclerView.setAdapter(ListFavorites.this.adapter);
+                        ListFavorites.this.setData();
+                    }
+                }).setNegativeButton("انصراف", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog2, int which) {
+                    }
+                }).create();
+                dialog.show();
+            }
+        });
+        // The adapter must exist before setData, which calls notifyDataSetChanged on it.
+        this.adapter = new StarAdapter(this.viewp, this);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.recyclerView.setAdapter(this.adapter);
+        setData();
+    }
+
+    /**
+     * Appends one StarModel per star to viewp; calling this again without clearing viewp would
+     * duplicate every row.
+     */
+    private void setData() {
+        getResources();
+        if (this.starsList != null) {
+            for (int i = 0; i < this.starsList.size(); i++) {
+                if (this.category == 1) {
+                    Word word = WordStore.getInstance().WordById(this.starsList.get(i).text);
+                    this.viewp.add(new StarModel(word.textOriginal, this.category, this.starsList.get(i).text));
+                }
+                if (this.category == 2) {
+                    // A Text entry is shown as its first 11 words followed by "و..", via
+                    // BreakString with 10.
+                    List<String> but_data = BreakString(TextStore.getInstance().texts.get(this.starsList.get(i).text).text, 10);
+                    this.viewp.add(new StarModel(TextUtils.join(" ", but_data), this.category, this.starsList.get(i).text));
+                }
+                if (this.category == 3) {
+                    Ayah ayah = AyahStore.getInstance().AyehByindexQuran(this.starsList.get(i).text);
+                    List<String> but_data2 = BreakString(ayah.text, 10);
+                    this.viewp.add(new StarModel(TextUtils.join(" ", but_data2), this.category, this.starsList.get(i).text));
+                }
+                if (this.category == 4) {
+                    Ayah ayah2 = AyahStore.getInstance().AyehByindexQuranHead(this.starsList.get(i).text);
+                    // Shows the ayah's page number in Persian digits.
+                    this.viewp.add(new StarModel("  صفحه   " + App.persianNumbers("" + ayah2.pageIndex), this.category, this.starsList.get(i).text));
+                }
+                if (this.category == 5) {
+                    String last5 = "";
+                    String[] w = AyahStore.getInstance().AyehByindexQuran(this.starsList.get(i).text).text.split(" ");
+                    // a third of the words, at most 5; below 3 only the first word is shown
+                    int n = w.length / 3;
+                    // Worked numbers: 20 words give 6, capped to 5; 9 words give 3; 7 words give
+                    // 2, which becomes 1.
+                    if (n > 5) {
+                        n = 5;
+                    }
+                    if (n < 3) {
+                        n = 1;
+                    }
+                    // Words are taken from the start of the ayah, each with a leading space, so
+                    // the result begins with a space.
+                    for (int j = 0; j < n; j++) {
+                        last5 = last5 + " " + w[j];
+                    }
+                    this.viewp.add(new StarModel(last5, this.category, this.starsList.get(i).text));
+                }
+                if (this.category == 6) {
+                    List<String> but_data3 = BreakString(AyahStore.getInstance().AyehByindexQuran(this.starsList.get(i).text).text, 10);
+                    this.viewp.add(new StarModel(TextUtils.join(" ", but_data3), this.category, this.starsList.get(i).text));
+                }
+            }
+        }
+        this.adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Splits on single spaces. With more than keep_coun words it keeps keep_coun + 1 of them and
+     * adds "و.."; 15 words with 10 give 12 entries. An empty string yields one empty entry.
+     */
+    List<String> BreakString(String but, int keep_coun) {
+        List<String> list = new ArrayList<>();
+        String[] but_split = but.split(" ");
+        if (but_split.length > keep_coun) {
+            // "<=" takes keep_coun + 1 words; index keep_coun exists because the length is greater
+            // than keep_coun.
+            for (int i = 0; i <= keep_coun; i++) {
+                list.add(but_split[i]);
+            }
+            list.add("و..");
+        } else {
+            for (int i2 = 0; i2 < but_split.length; i2++) {
+                list.add(but_split[i2]);
+            }
+        }
+        return list;
+    }
+}
