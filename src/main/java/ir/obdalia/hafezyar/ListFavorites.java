@@ -160,9 +160,9 @@ public class ListFavorites extends AppCompatActivity {
                     this.viewp.add(new StarModel(word.textOriginal, this.category, this.starsList.get(i).text));
                 }
                 if (this.category == 2) {
-                    // A Text entry is shown as its first 11 words followed by "و..", via
-                    // BreakString with 10.
-                    List<String> but_data = BreakString(TextStore.getInstance().texts.get(this.starsList.get(i).text).text, 10);
+                    // A Text entry, at ayah id - 1 in texts, is shown as its first 11 words followed
+                    // by "و..", via BreakString with 10.
+                    List<String> but_data = BreakString(TextStore.getInstance().texts.get(this.starsList.get(i).text - 1).text, 10);
                     this.viewp.add(new StarModel(TextUtils.join(" ", but_data), this.category, this.starsList.get(i).text));
                 }
                 if (this.category == 3) {

@@ -359,7 +359,7 @@ public class Main2Activity extends AppCompatActivity {
                 int to = ayahListF.get(ayahListF.size() - 1).id;
                 wordf = WordStore.getInstance().AyahIndex(from);
                 wordu = WordStore.getInstance().AyahIndex(to);
-                temp3 = getword(wordf, wordu);
+                getword(wordf, wordu);
 
             } else {
                 wordsize = 0;
@@ -548,9 +548,9 @@ public class Main2Activity extends AppCompatActivity {
         if (randomid != -1) {
             titel = "Text";
             textStar = randomid;
-            // randomid is an ayah id from the range, but it is used as a position in TextStore's
-            // list.
-            Text txt = TextStore.getInstance().texts.get(randomid);
+            // texts holds the translations in id order, ayah 1 first, so ayah randomid is at
+            // randomid - 1.
+            Text txt = TextStore.getInstance().texts.get(randomid - 1);
             Ayah ayah = AyahStore.getInstance().AyehByindexQuran(txt.ayahIndex);
             name = new ArrayList<>();
             name.add(ayah.text + "\n" + surah[ayah.surahIndex - 1] + " " + App.persianNumbers("" + ayah.indexSurah));
@@ -611,10 +611,12 @@ public class Main2Activity extends AppCompatActivity {
             textStar = randomid;
             Ayah ayahhead = AyahStore.getInstance().AyehByindexQuranHead(randomid);
             // The ayahs from the head of this page up to, but not including, the head of the next
-            // page make up the page.
+            // page make up the page; the last page has no next head (id 0) and runs to the last
+            // ayah.
             Ayah ayaheAfter = AyahStore.getInstance().AyehByindexQuranHead(randomid + 1);
+            int end = ayaheAfter.id == 0 ? AyahStore.getInstance().ayahs.size() + 1 : ayaheAfter.id;
             name = new ArrayList<>();
-            for (int i = ayahhead.id; i < ayaheAfter.id; i++) {
+            for (int i = ayahhead.id; i < end; i++) {
                 Ayah ayah = AyahStore.getInstance().AyehByindexQuran(i);
                 // Each answer item shows at most seven words, then the ayah's number in its surah.
                 List<String> list = BreakString(ayah.text, 6);
@@ -1243,8 +1245,8 @@ public class Main2Activity extends AppCompatActivity {
                             if (tittle == 1) {
                                 int from = ayahListF.get(0).id;
                                 int to = ayahListF.get(ayahListF.size() - 1).id;
-                                Word wordf = WordStore.getInstance().AyahIndex(from);
-                                Word wordu = WordStore.getInstance().AyahIndex(to);
+                                wordf = WordStore.getInstance().AyahIndex(from);
+                                wordu = WordStore.getInstance().AyahIndex(to);
                                 // Clears the words excluded earlier for being too frequent. temp3
                                 // is set inside getword.
                                 tem1 = new HashSet<Integer>();

@@ -372,8 +372,8 @@ if (mode==1){
 
     void gettext (int textId){
 
-// textId is used directly as a list position in texts, not looked up as an id.
-Text tx=TextStore.getInstance().texts.get(textId);
+// texts holds the translations in id order, ayah 1 first, so ayah textId is at textId-1.
+Text tx=TextStore.getInstance().texts.get(textId-1);
 Ayah ay= AyahStore.getInstance().AyehByindexQuran(tx.ayahIndex);
                 name = new ArrayList<>();
         String part2 = ay.text + "\n" + surah[ay.surahIndex - 1] + " " + App.persianNumbers("" + ay.indexSurah);
@@ -407,10 +407,12 @@ Ayah ay= AyahStore.getInstance().AyehByindexQuran(tx.ayahIndex);
         Ayah answerAyah = AyahStore.getInstance().AyehByindexQuranHead(index+1);
         String answer = "";
 
-        // The ayah returned for index+1 marks the end of the range. Every ayah id from this head
-        // up to, but not including, that one is listed, each cut to 7 words plus "و.." and
-        // followed by its verse number.
-        for (int i = ay.id; i < answerAyah.id; i++) {
+        // The ayah returned for index+1 marks the end of the range; on the last page there is none
+        // (id 0) and the range runs to the last ayah. Every ayah id from this head up to, but not
+        // including, the end is listed, each cut to 7 words plus "و.." and followed by its verse
+        // number.
+        int end = answerAyah.id == 0 ? AyahStore.getInstance().ayahs.size() + 1 : answerAyah.id;
+        for (int i = ay.id; i < end; i++) {
             Ayah ay2 = AyahStore.getInstance().AyehByindexQuran(i);
             List<String> strings = BreakString(ay2.text, 6);
             for (int j = 0; j < strings.size(); j++) {
