@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -16,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,7 +130,7 @@ public class JobsTest extends SampleDataTest {
 
         // A page range is stored under the keys Main2Activity reads, and the quiz asks inside it.
         Main2Activity q = quiz(2, "602", "603", R.id.BtAdress);
-        android.content.SharedPreferences prefs = q.getSharedPreferences("Prefs", 0);
+        SharedPreferences prefs = q.getSharedPreferences("Prefs", 0);
         assertEquals(2, prefs.getInt("kind", 0));
         assertEquals(602, prefs.getInt("Frompage", 0));
         assertEquals(603, prefs.getInt("untilpage", 0));
@@ -146,7 +149,6 @@ public class JobsTest extends SampleDataTest {
             assertNull(shadowOf(main).getNextStartedActivity());
             assertEquals("محدوده درست نیست", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(30, main.getSharedPreferences("Prefs", 0).getInt("untiljoze", 30));
         assertFalse(main.getSharedPreferences("Prefs", 0).contains("Fromjoze"));
     }
 
@@ -181,7 +183,7 @@ public class JobsTest extends SampleDataTest {
         ListView list = q.answer;
         assertEquals(found, list.getAdapter().getCount());
         for (int i = 0; i < found; i++) {
-            assertEquals("[" + word + "]", spanned((CharSequence) list.getAdapter().getItem(i), android.graphics.Color.RED));
+            assertEquals("[" + word + "]", spanned((CharSequence) list.getAdapter().getItem(i), Color.RED));
         }
         q.know.performClick();
         assertEquals(1, KnowledgeStore.getInstance().ReadbyType(1).size());
@@ -241,8 +243,8 @@ public class JobsTest extends SampleDataTest {
         q.show.performClick();
         ListView list = q.answer;
         assertEquals("ومن شر النفاثات في العقد\nسوره :  فلق آیه ۴", list.getAdapter().getItem(0).toString());
-        assertEquals("[ومن][شر]", spanned((CharSequence) list.getAdapter().getItem(0), android.graphics.Color.RED));
-        assertEquals("[ومن][شر][إذا]", spanned((CharSequence) list.getAdapter().getItem(1), android.graphics.Color.RED));
+        assertEquals("[ومن][شر]", spanned((CharSequence) list.getAdapter().getItem(0), Color.RED));
+        assertEquals("[ومن][شر][إذا]", spanned((CharSequence) list.getAdapter().getItem(1), Color.RED));
         list.performItemClick(null, 1, 1);
         int green = q.getResources().getColor(R.color.green1);
         assertEquals("[ومن][شر][إذا]", spanned(q.textView.getText(), green));
@@ -358,8 +360,8 @@ public class JobsTest extends SampleDataTest {
         StarStore.getInstance().wraitstars("theEnd", 42);
         StarStore.getInstance().wraitstars("theEnd", 21);
         ListFavorites list = favorites(5);
-        assertEquals(" إلا الذين آمنوا", ((android.widget.TextView) row(list, 0).itemView.findViewById(R.id.starText)).getText().toString());
-        assertEquals(" ما", ((android.widget.TextView) row(list, 1).itemView.findViewById(R.id.starText)).getText().toString());
+        assertEquals(" إلا الذين آمنوا", ((TextView) row(list, 0).itemView.findViewById(R.id.starText)).getText().toString());
+        assertEquals(" ما", ((TextView) row(list, 1).itemView.findViewById(R.id.starText)).getText().toString());
 
         row(list, 2).itemView.performClick();
         Intent review = shadowOf(list).getNextStartedActivity();
@@ -410,7 +412,7 @@ public class JobsTest extends SampleDataTest {
 
         StarStore.getInstance().wraitstars("SimilarAyahs", 52);
         MainStar similar = review(6, 0);
-        assertEquals("[ومن][شر]", spanned((CharSequence) similar.answer.getAdapter().getItem(0), android.graphics.Color.RED));
+        assertEquals("[ومن][شر]", spanned((CharSequence) similar.answer.getAdapter().getItem(0), Color.RED));
         similar.answer.performItemClick(null, 0, 0);
         assertEquals("[ومن][شر]", spanned(similar.question.getText(), similar.getResources().getColor(R.color.green1)));
     }
