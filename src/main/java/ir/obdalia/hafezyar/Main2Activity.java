@@ -816,34 +816,34 @@ public class Main2Activity extends AppCompatActivity {
         // from 5 and to 7 give 5, 6 or 7.
         int randomid = from + random.nextInt(to - from + 1);
         if (v == 1) {
-            // Gives up once tem holds to - from ids. A draw that matches a known id is redrawn
-            // recursively, and each checked id goes into tem, so the count climbs toward that
-            // limit.
-            if (tem.size() < to - from) {
+            // Gives up once tem holds all to - from + 1 ids of the range. A draw that matches a
+            // known id goes into tem and is redrawn recursively, so tem holds only the ids ruled
+            // out.
+            if (tem.size() < to - from + 1) {
                 for (int i = 0; i < allReadby.size(); i++) {
                     if (allReadby.get(i).id == randomid) {
+                        tem.add(randomid);
                         randomid = random(from, to, v, tem, allReadby);
                     }
-                    tem.add(randomid);
                 }
             } else {
                 return -1;
             }
         }
         if (v == 3 || v == 4 || v == 2 || v == 6) {
-            if (tem.size() < to - from) {
+            if (tem.size() < to - from + 1) {
                 for (int i = 0; i < allReadby.size(); i++) {
                     if (allReadby.get(i).id == randomid) {
+                        tem.add(randomid);
                         randomid = random(from, to, v, tem, allReadby);
                     }
-                    tem.add(randomid);
                 }
             } else {
                 return -1;
             }
         }
         if (v == 5) {
-            if (tem.size() < to - from) {
+            if (tem.size() < to - from + 1) {
                 Ayah ayah = AyahStore.getInstance().AyehByindexQuran(randomid);
                 String[] words = ayah.text.split(" ");
                 // Mode 5 never asks about the first ayah of a surah or an ayah of fewer than six

@@ -103,7 +103,7 @@ public class RulesTest extends SampleDataTest {
     }
 
     @Test
-    public void randomNeverReturnsAKnownIdAndGivesMinusOneWhenAllAreKnown() {
+    public void randomNeverReturnsAKnownIdAndGivesMinusOneOnlyWhenAllAreKnown() {
         Main2Activity q = quiz(1, "30", "30", R.id.BtAdress);
         KnowledgeStore.getInstance().wraitstars(3, 6);
         List<Knowledge> known = KnowledgeStore.getInstance().ReadbyType(3);
@@ -114,6 +114,8 @@ public class RulesTest extends SampleDataTest {
         KnowledgeStore.getInstance().wraitstars(3, 5);
         KnowledgeStore.getInstance().wraitstars(3, 7);
         assertEquals(-1, q.random(5, 7, 3, new HashSet<Integer>(), KnowledgeStore.getInstance().ReadbyType(3)));
+        // A range of one unknown id gives that id.
+        assertEquals(8, q.random(8, 8, 3, new HashSet<Integer>(), KnowledgeStore.getInstance().ReadbyType(3)));
 
         // The ayah-end quiz asks only ayahs of 6 words or more that open no surah, and none known.
         KnowledgeStore.getInstance().wraitstars(5, 40);
@@ -121,6 +123,13 @@ public class RulesTest extends SampleDataTest {
             int id = q.random(1, 60, 5, new HashSet<Integer>(), new ArrayList<Knowledge>());
             assertTrue(id + " asked", Arrays.asList(3, 21, 39, 42).contains(id));
         }
+        // On page 603 (ids 32 to 45) only 42 is left once 39 and 40 are known: it is never -1.
+        KnowledgeStore.getInstance().wraitstars(5, 39);
+        for (int i = 0; i < 100; i++) {
+            assertEquals(42, q.random(32, 45, 5, new HashSet<Integer>(), new ArrayList<Knowledge>()));
+        }
+        // The page-head quiz on page 604 alone asks page 604.
+        assertEquals(604, quiz(2, "604", "604", R.id.BtHead).textStar);
     }
 
     @Test
