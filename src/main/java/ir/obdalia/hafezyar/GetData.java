@@ -51,10 +51,13 @@ public class GetData extends AsyncTask {
                 }
                 sb.append(line);
             }
+            reader.close();
             MainActivity.rs = sb.toString();
             return "";
         } catch (Exception e) {
             Log.w("dddddd", e.toString());
+            // No response: a result left from an earlier request is not kept.
+            MainActivity.rs = null;
             return "";
         }
     }

@@ -448,6 +448,7 @@ public class Main2Activity extends AppCompatActivity {
         if (randomid != -1) {
             titel = "Word";
             textStar = randomid;
+            shineButton.setChecked(StarStore.getInstance().search(textStar));
             Word wordWordsOri = WordStore.getInstance().WordById(randomid);
             allWords = new ArrayList<>();
             allWords = WordStore.getInstance().search(wordWordsOri.textOriginal);
@@ -548,6 +549,7 @@ public class Main2Activity extends AppCompatActivity {
         if (randomid != -1) {
             titel = "Text";
             textStar = randomid;
+            shineButton.setChecked(StarStore.getInstance().search(textStar));
             // texts holds the translations in id order, ayah 1 first, so ayah randomid is at
             // randomid - 1.
             Text txt = TextStore.getInstance().texts.get(randomid - 1);
@@ -581,6 +583,7 @@ public class Main2Activity extends AppCompatActivity {
         if (randomid != -1) {
             titel = "Adress";
             textStar = randomid;
+            shineButton.setChecked(StarStore.getInstance().search(textStar));
             Ayah ayah = AyahStore.getInstance().AyehByindexQuran(randomid);
             name = new ArrayList<>();
             // The answer is the location: page, juz, surah name and ayah number, in Persian
@@ -609,6 +612,7 @@ public class Main2Activity extends AppCompatActivity {
         if (randomid != -1) {
             titel = "Head";
             textStar = randomid;
+            shineButton.setChecked(StarStore.getInstance().search(textStar));
             Ayah ayahhead = AyahStore.getInstance().AyehByindexQuranHead(randomid);
             // The ayahs from the head of this page up to, but not including, the head of the next
             // page make up the page; the last page has no next head (id 0) and runs to the last
@@ -652,6 +656,7 @@ public class Main2Activity extends AppCompatActivity {
         if (randomid != -1) {
             titel = "theEnd";
             textStar = randomid;
+            shineButton.setChecked(StarStore.getInstance().search(textStar));
             Ayah ayah = AyahStore.getInstance().AyehByindexQuran(randomid);
             String[] words = ayah.text.split(" ");
             // A third of the ayah, at most five and at least two words
@@ -700,17 +705,18 @@ public class Main2Activity extends AppCompatActivity {
         int from = ayahListF.get(0).id;
         int to = ayahListF.get(ayahListF.size() - 1).id;
         // loadayahIndex gives a record with id 0 for an ayah with no similarity entry. Both ends
-        // move inward to the nearest ayah that has one, and the range becomes record ids.
-        while (SimilarAyahsStore.getInstance().loadayahIndex(from).id == 0) {
+        // move inward, within the range, to the nearest ayah that has one, and the range becomes
+        // record ids. When no ayah of the range has one, from is 0 and the quiz ends.
+        while (from < to && SimilarAyahsStore.getInstance().loadayahIndex(from).id == 0) {
             from++;
         }
         from = SimilarAyahsStore.getInstance().loadayahIndex(from).id;
-        while (SimilarAyahsStore.getInstance().loadayahIndex(to).id == 0) {
+        while (to > ayahListF.get(0).id && SimilarAyahsStore.getInstance().loadayahIndex(to).id == 0) {
             to--;
         }
         to = SimilarAyahsStore.getInstance().loadayahIndex(to).id;
         final List<Knowledge> allReadby = KnowledgeStore.getInstance().ReadbyType(6);
-        int randomid = random(from, to, 6, new HashSet<Integer>(), allReadby);
+        int randomid = from == 0 ? -1 : random(from, to, 6, new HashSet<Integer>(), allReadby);
         name = new ArrayList<>();
 
         if (randomid != -1) {
@@ -719,6 +725,7 @@ public class Main2Activity extends AppCompatActivity {
             // The star and the knowledge record use different ids here. textStar is the ayah
             // index, while temp3 receives the similarity record id returned below.
             textStar = similarAyahs.ayahIndex;
+            shineButton.setChecked(StarStore.getInstance().search(textStar));
             Ayah ayah = AyahStore.getInstance().AyehByindexQuran(similarAyahs.ayahIndex);
 
             List<SimilarAyahs> Id = new ArrayList<>();
@@ -729,9 +736,10 @@ public class Main2Activity extends AppCompatActivity {
                 // ayah's own rows.
                 Id.addAll(SimilarAyahsStore.getInstance().loadsimilarityId(similarAyahs1.get(i).similarityId));
             }
-            // A single row means no other ayah shares a group, so another one is drawn.
+            // A single row means no other ayah shares a group, so another one is drawn and its
+            // record id returned.
             if (Id.size() == 1) {
-                SimilarAyahs(ayahListF);
+                randomid = SimilarAyahs(ayahListF);
             } else {
                 List<Ayah> similarAyahsText = new ArrayList<>();
                 for (int i = 0; i < Id.size(); i++) {
@@ -746,6 +754,7 @@ public class Main2Activity extends AppCompatActivity {
                         for (int j = i + 1; j < similarAyahsText.size(); j++) {
                             if (similarAyahsText.get(i).id == similarAyahsText.get(j).id) {
                                 similarAyahsText.remove(j);
+                                j--;
                             }
                         }
                     }
@@ -797,7 +806,7 @@ public class Main2Activity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    if (whereWords[i].equals(a[j])) {
+                    if (i + 1 < whereWords.length && j + 1 < a.length && whereWords[i].equals(a[j])) {
                         if (service.score(whereWords[i + 1], a[j + 1]) > .95) {
                             indexes.add(j);
                         }
@@ -812,19 +821,25 @@ public class Main2Activity extends AppCompatActivity {
     // Draws a random id in [from, to] that is not yet marked as known; -1 when none is left
     int random(int from, int to, int v, Set<Integer> tem, List<Knowledge> allReadby) {
         Random random = new Random();
+        // The known ids of allReadby, so that a draw is checked without a scan of the whole list.
+        Set<Integer> known = new HashSet<>();
+        for (Knowledge knowledge : allReadby) {
+            known.add(knowledge.idQuran);
+        }
         // nextInt needs a positive bound, so from must not exceed to. The draw covers both ends:
         // from 5 and to 7 give 5, 6 or 7.
         int randomid = from + random.nextInt(to - from + 1);
         if (v == 1) {
             // Gives up once tem holds all to - from + 1 ids of the range. A draw that matches a
-            // known id goes into tem and is redrawn recursively, so tem holds only the ids ruled
-            // out.
+            // known id goes into tem and is drawn again in a loop, not a nested call, so tem holds
+            // only the ids ruled out and a large range that is mostly known can't overflow the stack.
             if (tem.size() < to - from + 1) {
-                for (int i = 0; i < allReadby.size(); i++) {
-                    if (allReadby.get(i).id == randomid) {
-                        tem.add(randomid);
-                        randomid = random(from, to, v, tem, allReadby);
+                while (known.contains(randomid)) {
+                    tem.add(randomid);
+                    if (tem.size() == to - from + 1) {
+                        return -1;
                     }
+                    randomid = from + random.nextInt(to - from + 1);
                 }
             } else {
                 return -1;
@@ -832,35 +847,42 @@ public class Main2Activity extends AppCompatActivity {
         }
         if (v == 3 || v == 4 || v == 2 || v == 6) {
             if (tem.size() < to - from + 1) {
-                for (int i = 0; i < allReadby.size(); i++) {
-                    if (allReadby.get(i).id == randomid) {
-                        tem.add(randomid);
-                        randomid = random(from, to, v, tem, allReadby);
+                while (known.contains(randomid)) {
+                    tem.add(randomid);
+                    if (tem.size() == to - from + 1) {
+                        return -1;
                     }
+                    randomid = from + random.nextInt(to - from + 1);
                 }
             } else {
                 return -1;
             }
         }
         if (v == 5) {
-            if (tem.size() < to - from + 1) {
+            // Ids ruled out go into tem and are drawn again in this loop, not a nested call; an id
+            // already in tem is not looked up again.
+            while (tem.size() < to - from + 1) {
+                if (tem.contains(randomid)) {
+                    randomid = from + random.nextInt(to - from + 1);
+                    continue;
+                }
                 Ayah ayah = AyahStore.getInstance().AyehByindexQuran(randomid);
                 String[] words = ayah.text.split(" ");
                 // Mode 5 never asks about the first ayah of a surah or an ayah of fewer than six
                 // words. theEnd depends on that six-word minimum.
                 if (words.length < 6 || ayah.indexSurah == 1) {
                     tem.add(randomid);
-                    randomid = random(from, to, 5, tem, allReadby);
-                }
-                // In this mode knowledge is checked per id through the store, not through
-                // allReadby.
-                if (KnowledgeStore.getInstance().Readbyid(randomid)) {
+                    randomid = from + random.nextInt(to - from + 1);
+                } else if (KnowledgeStore.getInstance().Readbyid(randomid)) {
+                    // In this mode knowledge is checked per id through the store, not through
+                    // allReadby.
                     tem.add(randomid);
-                    randomid = random(from, to, 5, tem, allReadby);
+                    randomid = from + random.nextInt(to - from + 1);
+                } else {
+                    return randomid;
                 }
-            } else {
-                return -1;
             }
+            return -1;
         }
         return randomid;
     }

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Color;
 import android.os.Looper;
 import android.text.Spanned;
@@ -26,7 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sun.net.httpserver.HttpServer;
 
 import ir.obdalia.hafezyar.model.Star;
+import ir.obdalia.hafezyar.store.AyahStore;
+import ir.obdalia.hafezyar.store.DataManager;
 import ir.obdalia.hafezyar.store.KnowledgeStore;
+import ir.obdalia.hafezyar.store.SimilarAyahsStore;
 import ir.obdalia.hafezyar.store.StarStore;
 import ir.obdalia.hafezyar.store.WordStore;
 
@@ -252,6 +257,21 @@ public class JobsTest extends SampleDataTest {
         q.know.performClick();
         assertEquals(1, KnowledgeStore.getInstance().ReadbyType(6).size());
         assertTrue(KnowledgeStore.getInstance().Readbyid(record));
+
+        // Ayah 58 alone in a group is redrawn, and the record returned is that of the ayah asked.
+        SQLiteDatabase quran = ((SQLiteOpenHelper) DataManager.getInstance().mainDatabase).getWritableDatabase();
+        quran.execSQL("INSERT INTO SimilarAyahs VALUES (17, 8, 58)");
+        try {
+            for (int i = 0; i < 100; i++) {
+                int asked = q.SimilarAyahs(AyahStore.getInstance().ayahs.subList(49, 60));
+                assertEquals(q.textStar, SimilarAyahsStore.getInstance().loadayahId(asked).ayahIndex);
+            }
+        } finally {
+            quran.execSQL("DELETE FROM SimilarAyahs WHERE id=17");
+        }
+        // Ayahs 9 to 20 have no similar ayah: the quiz ends there.
+        assertEquals(-1, q.SimilarAyahs(AyahStore.getInstance().ayahs.subList(8, 20)));
+        assertEquals("[" + FINISHED + "]", answers(q.answer).toString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import ir.obdalia.hafezyar.model.Knowledge;
 import ir.obdalia.hafezyar.model.Star;
 import ir.obdalia.hafezyar.store.AyahStore;
 import ir.obdalia.hafezyar.store.KnowledgeStore;
+import ir.obdalia.hafezyar.store.SimilarAyahsStore;
 import ir.obdalia.hafezyar.store.StarStore;
 import ir.obdalia.hafezyar.store.WordStore;
 
@@ -30,6 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 /**
  * The rules the quizzes and the favourites rest on, and the slips mended in them.
@@ -130,6 +132,12 @@ public class RulesTest extends SampleDataTest {
         }
         // The page-head quiz on page 604 alone asks page 604.
         assertEquals(604, quiz(2, "604", "604", R.id.BtHead).textStar);
+        // A whole book known ends the quiz, however many draws it takes.
+        List<Knowledge> book = new ArrayList<>();
+        for (int id = 1; id <= 6236; id++) {
+            book.add(new Knowledge(id, 3, id));
+        }
+        assertEquals(-1, q.random(1, 6236, 3, new HashSet<Integer>(), book));
     }
 
     @Test
@@ -169,6 +177,8 @@ public class RulesTest extends SampleDataTest {
         Main2Activity q = new Main2Activity();
         assertEquals(Arrays.asList(0, 1, 3), q.Comparison(question, answer));
         assertEquals(new ArrayList<Integer>(), q.Comparison(lone, other));
+        // A first word that is the other's last word has no next word to compare.
+        assertEquals(new ArrayList<Integer>(), q.Comparison("الناس إله".split(" "), "ملك الناس".split(" ")));
         MainStar star = new MainStar();
         assertEquals(Arrays.asList(0, 1, 3), star.Comparison(question, answer));
         assertEquals(new ArrayList<Integer>(), star.Comparison(lone, other));
@@ -200,13 +210,38 @@ public class RulesTest extends SampleDataTest {
         knowledge.wraitstars(2, 5);
         knowledge.wraitstars(2, 8);
         List<Knowledge> texts = knowledge.ReadbyType(2);
-        // random() compares a Knowledge's id with the drawn id: id holds the known idQuran.
-        assertEquals(5, texts.get(0).id);
-        assertEquals(8, texts.get(1).id);
+        assertEquals(5, texts.get(0).idQuran);
+        assertEquals(8, texts.get(1).idQuran);
         assertTrue(knowledge.Readbyid(8));
         assertFalse(knowledge.Readbyid(9));
         knowledge.DELETEByTitle(2);
         assertTrue(knowledge.ReadbyType(2).isEmpty());
         assertEquals(1, knowledge.ReadbyType(1).size());
+    }
+
+    @Test
+    public void storesCloseTheirCursors() {
+        AyahStore ayahs = AyahStore.getInstance();
+        SimilarAyahsStore similar = SimilarAyahsStore.getInstance();
+        // Both databases are opened first, so that only the calls below count.
+        ayahs.AyehByindexQuran(1);
+        StarStore.getInstance().search(1);
+        ShadowCloseGuard.reset();
+        ayahs.loadAyahsWhere(30, 30);
+        ayahs.loadAyahsWhere2(601, 601);
+        ayahs.AyehByindexQuran(1);
+        ayahs.AyehByindexQuran(0);
+        ayahs.AyehByindexQuranHead(601);
+        similar.loadsimilarityId(1);
+        similar.loadayahIndex(6);
+        similar.loadayahIndex(1);
+        similar.loadayahIndex1(6);
+        similar.loadayahId(1);
+        WordStore.getInstance().WordById(1);
+        WordStore.getInstance().AyahIndex(1);
+        KnowledgeStore.getInstance().Readbyid(1);
+        StarStore.getInstance().ReadbyTitel("Word");
+        StarStore.getInstance().search(1);
+        assertEquals(new ArrayList<Throwable>(), ShadowCloseGuard.getErrors());
     }
 }

@@ -68,6 +68,7 @@ public class AyahStore {
 
             }
         }
+        cursor.close();
     }
 
     /**
@@ -100,6 +101,7 @@ public class AyahStore {
 
             }
         }
+        cursor.close();
         return temp;
     }
 
@@ -132,6 +134,7 @@ public class AyahStore {
 
             }
         }
+        cursor.close();
         return temp;
     }
 
@@ -158,10 +161,11 @@ public class AyahStore {
                 Ayah ayah = new Ayah(id, textOriginal, surahIndex, indexSurah,
                         indexQuran, juzIndex, pageIndex,indexPage);
 
+                cursor.close();
                 return ayah;
             }
-            cursor.close();
         }
+        cursor.close();
         Ayah ayah = new Ayah(0, "", 0, 0, 0, 0, 0,0);
         return ayah;
     }
@@ -186,9 +190,11 @@ public class AyahStore {
                 Ayah ayah = new Ayah(id, textOriginal, surahIndex, indexSurah,
                         indexQuran, juzIndex, pageIndex,1);
 
+                cursor.close();
                 return ayah;
             }
         }
+        cursor.close();
         // With no match pageIndex is 0 here, not the requested page.
         Ayah ayah = new Ayah(0, "", 0, 0, 0, 0, 0,0);
         return ayah;

@@ -34,8 +34,8 @@ public class KnowledgeStore {
         if (cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 do {
-                    int id = cursor.getInt(1);
-                    int idQuran = cursor.getInt(0);
+                    int id = cursor.getInt(0);
+                    int idQuran = cursor.getInt(1);
                     Knowledge knowledge = new Knowledge(id, type, idQuran);
                     temp.add(knowledge);
                 } while (cursor.moveToNext());
@@ -54,8 +54,10 @@ public class KnowledgeStore {
                 .interestDatabase.getReadableDatabase();
         Cursor cursor = database.rawQuery(sql, null);
         if (cursor.getCount() == 0) {
+            cursor.close();
             return false;
         }
+        cursor.close();
         return true;
     }
 

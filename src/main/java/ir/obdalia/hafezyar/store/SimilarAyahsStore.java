@@ -54,6 +54,7 @@ public class SimilarAyahsStore {
 
             }
         }
+        cursor.close();
     }
 
     /**
@@ -81,6 +82,7 @@ public class SimilarAyahsStore {
 
             }
         }
+        cursor.close();
         return temp;
     }
 
@@ -101,10 +103,12 @@ public class SimilarAyahsStore {
                 int id = cursor.getInt(0);
                 SimilarAyahs ayahs = new SimilarAyahs(id, similarityId, ayahIndex);
 
+                cursor.close();
                 return ayahs;
 
             }
         }
+        cursor.close();
 
         // No match gives (0, 0, 0), not null; ayahIndex is 0 here, not the argument.
         SimilarAyahs ayah = new SimilarAyahs(0, 0, 0);
@@ -133,6 +137,7 @@ public class SimilarAyahsStore {
 
             }
         }
+        cursor.close();
         return temp;
     }
 
@@ -152,10 +157,12 @@ public class SimilarAyahsStore {
                 int ayahIndex = cursor.getInt(0);
                 SimilarAyahs ayahs = new SimilarAyahs(Id, similarityId, ayahIndex);
 
+                cursor.close();
                 return ayahs;
 
             }
         }
+        cursor.close();
 
         SimilarAyahs ayah = new SimilarAyahs(0, 0, 0);
         return ayah;

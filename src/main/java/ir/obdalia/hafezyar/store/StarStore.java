@@ -41,6 +41,7 @@ public class StarStore {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return temp;
     }
 
@@ -53,8 +54,10 @@ public class StarStore {
                 .interestDatabase.getReadableDatabase();
         Cursor cursor = database.rawQuery(sql, null);
         if (cursor.getCount() > 0) {
+            cursor.close();
             return true;
         }
+        cursor.close();
         return false;
     }
 

@@ -50,5 +50,6 @@ public class TextStore {
 
             }
         }
+        cursor.close();
     }
 }

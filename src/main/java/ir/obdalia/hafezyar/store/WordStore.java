@@ -40,6 +40,7 @@ public class WordStore {
                 int indexAyah = cursor.getInt(2);
                 Word word = new Word(id, ayahIndex, text, indexAyah);
 
+                cursor.close();
                 return word;
             }
         }
@@ -65,6 +66,7 @@ public class WordStore {
                 int indexAyah = cursor.getInt(2);
                 Word word = new Word(id, indexIndex, text, indexAyah);
 
+                cursor.close();
                 return word;
             }
         }
