@@ -869,13 +869,9 @@ public class Main2Activity extends AppCompatActivity {
                 Ayah ayah = AyahStore.getInstance().AyehByindexQuran(randomid);
                 String[] words = ayah.text.split(" ");
                 // Mode 5 never asks about the first ayah of a surah or an ayah of fewer than six
-                // words. theEnd depends on that six-word minimum.
-                if (words.length < 6 || ayah.indexSurah == 1) {
-                    tem.add(randomid);
-                    randomid = from + random.nextInt(to - from + 1);
-                } else if (KnowledgeStore.getInstance().Readbyid(randomid)) {
-                    // In this mode knowledge is checked per id through the store, not through
-                    // allReadby.
+                // words. theEnd depends on that six-word minimum. In this mode knowledge is checked
+                // per id through the store, not through allReadby.
+                if (words.length < 6 || ayah.indexSurah == 1 || KnowledgeStore.getInstance().Readbyid(randomid)) {
                     tem.add(randomid);
                     randomid = from + random.nextInt(to - from + 1);
                 } else {
