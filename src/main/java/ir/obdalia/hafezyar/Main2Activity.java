@@ -72,17 +72,17 @@ public class Main2Activity extends AppCompatActivity {
     List<String> name2;
     int max = 0, min = 0;
     TextView textView;
-    int v = -1;
+    int mode = -1;
     int from = 1, until = 30;
     String titel = "";
     /**
      * Word ids excluded from draws in the word quiz, kept across questions.
      */
-    Set<Integer> tem1 = new HashSet<>();
+    Set<Integer> skippedWords = new HashSet<>();
     /**
      * Id of the current question, written to KnowledgeStore by the know button.
      */
-    int temp3 = 0;
+    int questionId = 0;
     /**
      * Bfullend and Bfulltext track which stage of a two-press answer is showing.
      */
@@ -144,9 +144,9 @@ public class Main2Activity extends AppCompatActivity {
         shineButton.init(Main2Activity.this);
         final Typeface typeface1 = Typeface.createFromAsset(Main2Activity.this.getAssets(), "fonts/Quran_Taha.ttf");
         Bundle extras = Main2Activity.this.getIntent().getExtras();
-        // key_name selects the quiz mode handled by the v == blocks below, so the extras must be
+        // key_name selects the quiz mode handled by the mode == blocks below, so the extras must be
         // present.
-        v = extras.getInt("key_name");
+        mode = extras.getInt("key_name");
         if (StarStore.getInstance().search(textStar)) {
             shineButton.setChecked(true);
         }
@@ -166,7 +166,7 @@ public class Main2Activity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Only the similar-ayah mode highlights shared words on tap.
-                if (v == 6) {
+                if (mode == 6) {
                     colortextwie(i);
                     Log.i("adaptor", "ccc");
                 }
@@ -175,9 +175,9 @@ public class Main2Activity extends AppCompatActivity {
         });
 
 
-        if (v == 6) {
+        if (mode == 6) {
             textView.setTypeface(typeface1);
-            temp3 = SimilarAyahs(ayahListF);
+            questionId = SimilarAyahs(ayahListF);
             question.setText("کدام آیات با آیه زیر مشابه هستند؟ ");
 
             int lunchcant2 = shared.getInt("lunchcant2", 0);
@@ -208,7 +208,7 @@ public class Main2Activity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     functionKnow();
-                    temp3 = SimilarAyahs(ayahListF);
+                    questionId = SimilarAyahs(ayahListF);
                 }
             });
             show.setOnClickListener(new View.OnClickListener() {
@@ -225,17 +225,18 @@ public class Main2Activity extends AppCompatActivity {
                     // stage.
                     Bfullend = false;
                     functionKnow();
-                    // Records the current question as known before the next draw overwrites temp3.
-                    KnowledgeStore.getInstance().wraitstars(6, temp3);
-                    temp3 = SimilarAyahs(ayahListF);
+                    // Records the current question as known before the next draw overwrites
+                    // questionId.
+                    KnowledgeStore.getInstance().writeKnowledge(6, questionId);
+                    questionId = SimilarAyahs(ayahListF);
                 }
             });
 
         }
 
-        if (v == 5) {
+        if (mode == 5) {
             textView.setTypeface(typeface1);
-            temp3 = theEnd(ayahListF);
+            questionId = theEnd(ayahListF);
             question.setText("انتهای آیه زیر چیست\u200c؟ ");
 
             if (!shared.getBoolean("delet5", true)) {
@@ -250,7 +251,7 @@ public class Main2Activity extends AppCompatActivity {
                 public void onClick(View view) {
                     Bfullend = false;
                     functionKnow();
-                    temp3 = theEnd(ayahListF);
+                    questionId = theEnd(ayahListF);
                 }
             });
 
@@ -266,16 +267,16 @@ public class Main2Activity extends AppCompatActivity {
                 public void onClick(View view) {
                     Bfullend = false;
                     functionKnow();
-                    KnowledgeStore.getInstance().wraitstars(5, temp3);
-                    temp3 = theEnd(ayahListF);
+                    KnowledgeStore.getInstance().writeKnowledge(5, questionId);
+                    questionId = theEnd(ayahListF);
                 }
             });
 
 
         }
-        if (v == 4) {
+        if (mode == 4) {
             textView.setTypeface(typeface1);
-            temp3 = getHead(ayahListF);
+            questionId = getHead(ayahListF);
             if (!shared.getBoolean("delet4", true)) {
                 wordsize = 0;
                 Know();
@@ -287,7 +288,7 @@ public class Main2Activity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     functionKnow();
-                    temp3 = getHead(ayahListF);
+                    questionId = getHead(ayahListF);
                 }
             });
 
@@ -302,17 +303,17 @@ public class Main2Activity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     functionKnow();
-                    KnowledgeStore.getInstance().wraitstars(4, temp3);
-                    temp3 = getHead(ayahListF);
+                    KnowledgeStore.getInstance().writeKnowledge(4, questionId);
+                    questionId = getHead(ayahListF);
                 }
             });
 
 
         }
-        if (v == 3) {
+        if (mode == 3) {
             textView.setTypeface(typeface1);
             question.setText("آیه زیر در کدام سوره وآیه قرار دارد؟ ");
-            temp3 = getAdress(ayahListF);
+            questionId = getAdress(ayahListF);
 
             if (!shared.getBoolean("delet3", true)) {
                 wordsize = 0;
@@ -324,7 +325,7 @@ public class Main2Activity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     functionKnow();
-                    temp3 = getAdress(ayahListF);
+                    questionId = getAdress(ayahListF);
                 }
             });
 
@@ -339,8 +340,8 @@ public class Main2Activity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     functionKnow();
-                    KnowledgeStore.getInstance().wraitstars(3, temp3);
-                    temp3 = getAdress(ayahListF);
+                    KnowledgeStore.getInstance().writeKnowledge(3, questionId);
+                    questionId = getAdress(ayahListF);
                 }
             });
 
@@ -349,7 +350,7 @@ public class Main2Activity extends AppCompatActivity {
 
         // Intent value 2 is the word quiz, but it uses knowledge type 1, preference delet1 and
         // show(1). Value 1 below is the other way round.
-        if (v == 2) {
+        if (mode == 2) {
             SharedPreferences sharedPreferences = getSharedPreferences("Prefs", Context.MODE_PRIVATE);
             question.setText("کلمه زیر در چه آیه هایی به کار رفته است؟");
             SharedPreferences.Editor editor1 = sharedPreferences.edit();
@@ -370,8 +371,8 @@ public class Main2Activity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     functionKnow();
-                    Log.i("cccc", temp3 + "");
-                    KnowledgeStore.getInstance().wraitstars(1, temp3);
+                    Log.i("cccc", questionId + "");
+                    KnowledgeStore.getInstance().writeKnowledge(1, questionId);
                     getword(wordf, wordu);
                 }
             });
@@ -394,10 +395,10 @@ public class Main2Activity extends AppCompatActivity {
         }
         // Intent value 1 is the translation quiz, stored as knowledge type 2 with preference
         // delet2.
-        if (v == 1) {
+        if (mode == 1) {
             textView.setTypeface(typeface);
             question.setText("معنی زیر مربوط به کدام ایه است؟ ");
-            temp3 = gettext(ayahListF);
+            questionId = gettext(ayahListF);
 
             if (!shared.getBoolean("delet2", true)) {
                 wordsize = 0;
@@ -410,7 +411,7 @@ public class Main2Activity extends AppCompatActivity {
                 public void onClick(View view) {
                     functionKnow();
                     Bfulltext = false;
-                    temp3 = gettext(ayahListF);
+                    questionId = gettext(ayahListF);
                 }
             });
             show.setOnClickListener(new View.OnClickListener() {
@@ -426,8 +427,8 @@ public class Main2Activity extends AppCompatActivity {
                 public void onClick(View view) {
                     Bfulltext = false;
                     functionKnow();
-                    KnowledgeStore.getInstance().wraitstars(2, temp3);
-                    temp3 = gettext(ayahListF);
+                    KnowledgeStore.getInstance().writeKnowledge(2, questionId);
+                    questionId = gettext(ayahListF);
                 }
             });
 
@@ -442,9 +443,9 @@ public class Main2Activity extends AppCompatActivity {
         int from = wordf.id;
         word = new int[300];
         final List<Knowledge> allReadby = KnowledgeStore.getInstance().ReadbyType(1);
-        // tem1 is a field, so words skipped for being too frequent stay excluded until the restart
-        // dialog replaces the set.
-        int randomid = random(from, to, 1, tem1, allReadby);
+        // skippedWords is a field, so words skipped for being too frequent stay excluded until the
+        // restart dialog replaces the set.
+        int randomid = random(from, to, 1, skippedWords, allReadby);
         if (randomid != -1) {
             titel = "Word";
             textStar = randomid;
@@ -456,15 +457,15 @@ public class Main2Activity extends AppCompatActivity {
             // Words that occur too often are skipped and another one is drawn
             if (allWords.size() >= 6) {
                 textView.setText(null);
-                tem1.add(randomid);
-                // The inner call draws another word and sets temp3 itself. The id returned from
-                // this branch is the skipped one.
+                skippedWords.add(randomid);
+                // The inner call draws another word and sets questionId itself. The id returned
+                // from this branch is the skipped one.
                 getword(wordf, wordu);
                 return randomid;
             }
             // The button handlers ignore getword's return value, so the current question id is
             // stored here.
-            temp3 = randomid;
+            questionId = randomid;
             Log.i("logggg", randomid + "");
             for (int m = 0; m < allWords.size(); m++) {
                 Ayah ayah = AyahStore.getInstance().ayahs.get(allWords.get(m).indexQuran - 1);
@@ -723,7 +724,7 @@ public class Main2Activity extends AppCompatActivity {
             titel = "SimilarAyahs";
             SimilarAyahs similarAyahs = SimilarAyahsStore.getInstance().loadayahId(randomid);
             // The star and the knowledge record use different ids here. textStar is the ayah
-            // index, while temp3 receives the similarity record id returned below.
+            // index, while questionId receives the similarity record id returned below.
             textStar = similarAyahs.ayahIndex;
             shineButton.setChecked(StarStore.getInstance().search(textStar));
             Ayah ayah = AyahStore.getInstance().AyehByindexQuran(similarAyahs.ayahIndex);
@@ -819,7 +820,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     // Draws a random id in [from, to] that is not yet marked as known; -1 when none is left
-    int random(int from, int to, int v, Set<Integer> tem, List<Knowledge> allReadby) {
+    int random(int from, int to, int type, Set<Integer> ruledOut, List<Knowledge> allReadby) {
         Random random = new Random();
         // The known ids of allReadby, so that a draw is checked without a scan of the whole list.
         Set<Integer> known = new HashSet<>();
@@ -829,14 +830,15 @@ public class Main2Activity extends AppCompatActivity {
         // nextInt needs a positive bound, so from must not exceed to. The draw covers both ends:
         // from 5 and to 7 give 5, 6 or 7.
         int randomid = from + random.nextInt(to - from + 1);
-        if (v == 1) {
-            // Gives up once tem holds all to - from + 1 ids of the range. A draw that matches a
-            // known id goes into tem and is drawn again in a loop, not a nested call, so tem holds
-            // only the ids ruled out and a large range that is mostly known can't overflow the stack.
-            if (tem.size() < to - from + 1) {
+        if (type == 1) {
+            // Gives up once ruledOut holds all to - from + 1 ids of the range. A draw that matches
+            // a known id goes into ruledOut and is drawn again in a loop, not a nested call, so
+            // ruledOut holds only the ids ruled out and a large range that is mostly known can't
+            // overflow the stack.
+            if (ruledOut.size() < to - from + 1) {
                 while (known.contains(randomid)) {
-                    tem.add(randomid);
-                    if (tem.size() == to - from + 1) {
+                    ruledOut.add(randomid);
+                    if (ruledOut.size() == to - from + 1) {
                         return -1;
                     }
                     randomid = from + random.nextInt(to - from + 1);
@@ -845,11 +847,11 @@ public class Main2Activity extends AppCompatActivity {
                 return -1;
             }
         }
-        if (v == 3 || v == 4 || v == 2 || v == 6) {
-            if (tem.size() < to - from + 1) {
+        if (type == 3 || type == 4 || type == 2 || type == 6) {
+            if (ruledOut.size() < to - from + 1) {
                 while (known.contains(randomid)) {
-                    tem.add(randomid);
-                    if (tem.size() == to - from + 1) {
+                    ruledOut.add(randomid);
+                    if (ruledOut.size() == to - from + 1) {
                         return -1;
                     }
                     randomid = from + random.nextInt(to - from + 1);
@@ -858,11 +860,11 @@ public class Main2Activity extends AppCompatActivity {
                 return -1;
             }
         }
-        if (v == 5) {
-            // Ids ruled out go into tem and are drawn again in this loop, not a nested call; an id
-            // already in tem is not looked up again.
-            while (tem.size() < to - from + 1) {
-                if (tem.contains(randomid)) {
+        if (type == 5) {
+            // Ids ruled out go into ruledOut and are drawn again in this loop, not a nested call; an
+            // id already in ruledOut is not looked up again.
+            while (ruledOut.size() < to - from + 1) {
+                if (ruledOut.contains(randomid)) {
                     randomid = from + random.nextInt(to - from + 1);
                     continue;
                 }
@@ -872,7 +874,7 @@ public class Main2Activity extends AppCompatActivity {
                 // words. theEnd depends on that six-word minimum. In this mode knowledge is checked
                 // per id through the store, not through allReadby.
                 if (words.length < 6 || ayah.indexSurah == 1 || KnowledgeStore.getInstance().Readbyid(randomid)) {
-                    tem.add(randomid);
+                    ruledOut.add(randomid);
                     randomid = from + random.nextInt(to - from + 1);
                 } else {
                     return randomid;
@@ -884,7 +886,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     void list() {
-        if (v == 6) {
+        if (mode == 6) {
             color();
         } else {
             Log.d("this is my array", "arr: " + Arrays.toString(name.toArray()));
@@ -1156,7 +1158,7 @@ public class Main2Activity extends AppCompatActivity {
     }
 
     @SuppressLint("ResourceAsColor")
-    void show(int tittle, List<Ayah> ayahListF) {
+    void show(int type, List<Ayah> ayahListF) {
         Typeface typeface = Typeface.createFromAsset(Main2Activity.this.getAssets(), "fonts/IranNastaliq.ttf");
         SharedPreferences shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
@@ -1178,10 +1180,10 @@ public class Main2Activity extends AppCompatActivity {
             editor.putInt("lunchcant", lunchcant + 1);
             editor.apply();
         }
-        // tittle is the knowledge type, not the intent value. "delet" + tittle stays true while
+        // type is the knowledge type, not the intent value. "delet" + type stays true while
         // questions remain in the range.
-        if (shared.getBoolean("delet" + tittle, true)) {
-            if (tittle == 5) {
+        if (shared.getBoolean("delet" + type, true)) {
+            if (type == 5) {
                 if (!Bfullend) {
                     know.setVisibility(View.VISIBLE);
                     next.setVisibility(View.VISIBLE);
@@ -1201,7 +1203,7 @@ public class Main2Activity extends AppCompatActivity {
                     Bfullend = false;
                 }
 
-            } else if (tittle == 2) {
+            } else if (type == 2) {
                 String[] a = fulltext.split(" ");
                 // The 15-word limit matches the BreakString cut in gettext, so only shortened
                 // translations get a full-text stage.
@@ -1235,7 +1237,7 @@ public class Main2Activity extends AppCompatActivity {
                 show.setVisibility(View.GONE);
             }
 
-        } else if (!shared.getBoolean("delet" + tittle, true)) {
+        } else if (!shared.getBoolean("delet" + type, true)) {
             Log.i("deee", "eeee");
             new AlertDialog.Builder(Main2Activity.this)
                     .setTitle("آیا  مطمئن هستید که میخواهید از اول شروع کنید؟")
@@ -1246,7 +1248,7 @@ public class Main2Activity extends AppCompatActivity {
                             // Known records are deleted and the flag reset before drawing.
                             // Otherwise the draw returns -1 again and the finish screen comes
                             // back.
-                            KnowledgeStore.getInstance().DELETEByTitle(tittle);
+                            KnowledgeStore.getInstance().DELETEByType(type);
                             show.setText("نمایش پاسخ");
                             textView.setVisibility(View.VISIBLE);
                             shineButton.setVisibility(View.VISIBLE);
@@ -1255,33 +1257,33 @@ public class Main2Activity extends AppCompatActivity {
 
                             SharedPreferences shared = getSharedPreferences("Prefs", MODE_PRIVATE);
                             SharedPreferences.Editor editor = shared.edit();
-                            editor.putBoolean("delet" + tittle, true);
+                            editor.putBoolean("delet" + type, true);
                             editor.apply();
-                            if (tittle == 2) {
-                                temp3 = gettext(ayahListF);
+                            if (type == 2) {
+                                questionId = gettext(ayahListF);
                             }
-                            if (tittle == 1) {
+                            if (type == 1) {
                                 int from = ayahListF.get(0).id;
                                 int to = ayahListF.get(ayahListF.size() - 1).id;
                                 wordf = WordStore.getInstance().AyahIndex(from);
                                 wordu = WordStore.getInstance().AyahIndex(to);
-                                // Clears the words excluded earlier for being too frequent. temp3
-                                // is set inside getword.
-                                tem1 = new HashSet<Integer>();
+                                // Clears the words excluded earlier for being too frequent.
+                                // questionId is set inside getword.
+                                skippedWords = new HashSet<Integer>();
                                 getword(wordf, wordu);
 
                             }
-                            if (tittle == 3) {
-                                temp3 = getAdress(ayahListF);
+                            if (type == 3) {
+                                questionId = getAdress(ayahListF);
                             }
-                            if (tittle == 4) {
-                                temp3 = getHead(ayahListF);
+                            if (type == 4) {
+                                questionId = getHead(ayahListF);
                             }
-                            if (tittle == 5) {
-                                temp3 = theEnd(ayahListF);
+                            if (type == 5) {
+                                questionId = theEnd(ayahListF);
                             }
-                            if (tittle == 6) {
-                                temp3 = SimilarAyahs(ayahListF);
+                            if (type == 6) {
+                                questionId = SimilarAyahs(ayahListF);
                             }
 
                         }

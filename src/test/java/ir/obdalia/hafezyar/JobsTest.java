@@ -139,7 +139,7 @@ public class JobsTest extends SampleDataTest {
         assertEquals(2, prefs.getInt("kind", 0));
         assertEquals(602, prefs.getInt("Frompage", 0));
         assertEquals(603, prefs.getInt("untilpage", 0));
-        assertTrue(q.temp3 >= 18 && q.temp3 <= 45);
+        assertTrue(q.questionId >= 18 && q.questionId <= 45);
         assertEquals("603", start(MainActivity.class, null).until.getText().toString());
     }
 
@@ -179,7 +179,7 @@ public class JobsTest extends SampleDataTest {
     @Test
     public void wordQuizListsEveryAyahOfTheWordInRed() {
         Main2Activity q = quiz(1, "1", "30", R.id.BtWord);
-        int asked = q.temp3;
+        int asked = q.questionId;
         String word = q.textView.getText().toString();
         assertEquals(WordStore.getInstance().WordById(asked).textOriginal, word);
         int found = WordStore.getInstance().search(word).size();
@@ -210,7 +210,7 @@ public class JobsTest extends SampleDataTest {
     @Test
     public void pageHeadQuizListsTheStartOfEveryAyahOfThePage() {
         Main2Activity q = quiz(2, "601", "602", R.id.BtHead);
-        int page = q.temp3;
+        int page = q.questionId;
         assertTrue(q.textView.getText().toString().startsWith(" صفحه:" + (page == 601 ? "۶۰۱" : "۶۰۲")));
         q.show.performClick();
         List<String> items = answers(q.answer);
@@ -223,7 +223,7 @@ public class JobsTest extends SampleDataTest {
         }
         q.know.performClick();
         assertTrue(KnowledgeStore.getInstance().Readbyid(page));
-        assertEquals(page == 601 ? 602 : 601, q.temp3);
+        assertEquals(page == 601 ? 602 : 601, q.questionId);
     }
 
     @Test
@@ -253,7 +253,7 @@ public class JobsTest extends SampleDataTest {
         list.performItemClick(null, 1, 1);
         int green = q.getResources().getColor(R.color.green1);
         assertEquals("[ومن][شر][إذا]", spanned(q.textView.getText(), green));
-        int record = q.temp3;
+        int record = q.questionId;
         q.know.performClick();
         assertEquals(1, KnowledgeStore.getInstance().ReadbyType(6).size());
         assertTrue(KnowledgeStore.getInstance().Readbyid(record));
@@ -286,7 +286,7 @@ public class JobsTest extends SampleDataTest {
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(KnowledgeStore.getInstance().ReadbyType(4).isEmpty());
         assertEquals(View.VISIBLE, q.question.getVisibility());
-        assertTrue(q.temp3 == 603 || q.temp3 == 604);
+        assertTrue(q.questionId == 603 || q.questionId == 604);
         assertTrue(q.textView.getText().toString().startsWith(" صفحه:۶۰"));
     }
 

@@ -41,7 +41,7 @@ public class RulesTest extends SampleDataTest {
     @Test
     public void translationAskedForAyahNIsAyahNs() {
         Main2Activity q = quiz(2, "604", "604", R.id.BtMeaning);
-        KnowledgeStore.getInstance().wraitstars(2, 59);
+        KnowledgeStore.getInstance().writeKnowledge(2, 59);
         assertEquals(60, q.gettext(AyahStore.getInstance().ayahs.subList(58, 60)));
         assertEquals("از جنیان و از مردمان", q.textView.getText().toString());
         q.show.performClick();
@@ -65,7 +65,7 @@ public class RulesTest extends SampleDataTest {
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertFalse(q.textView.getText().toString().isEmpty());
         q.next.performClick();
-        assertEquals(WordStore.getInstance().WordById(q.temp3).textOriginal, q.textView.getText().toString());
+        assertEquals(WordStore.getInstance().WordById(q.questionId).textOriginal, q.textView.getText().toString());
     }
 
     @Test
@@ -74,13 +74,13 @@ public class RulesTest extends SampleDataTest {
         main.findViewById(R.id.BtWord).performClick();
         Intent intent = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         Main2Activity q = null;
-        // The first draw is skipped when its word is found 6 or more times (tem1 then holds it).
-        for (int i = 0; i < 500 && (q == null || q.tem1.isEmpty()); i++) {
+        // The first draw is skipped when its word is found 6 or more times (skippedWords then holds it).
+        for (int i = 0; i < 500 && (q == null || q.skippedWords.isEmpty()); i++) {
             q = JobsTest.start(Main2Activity.class, intent);
         }
-        int shown = q.temp3;
-        assertFalse(q.tem1.isEmpty());
-        assertFalse(q.tem1.contains(shown));
+        int shown = q.questionId;
+        assertFalse(q.skippedWords.isEmpty());
+        assertFalse(q.skippedWords.contains(shown));
         assertEquals(WordStore.getInstance().WordById(shown).textOriginal, q.textView.getText().toString());
         q.know.performClick();
         assertEquals(1, KnowledgeStore.getInstance().ReadbyType(1).size());
@@ -89,9 +89,9 @@ public class RulesTest extends SampleDataTest {
 
     @Test
     public void lastPageHeadListsItsAyahs() {
-        KnowledgeStore.getInstance().wraitstars(4, 603);
+        KnowledgeStore.getInstance().writeKnowledge(4, 603);
         Main2Activity q = quiz(2, "603", "604", R.id.BtHead);
-        assertEquals(604, q.temp3);
+        assertEquals(604, q.questionId);
         q.show.performClick();
         List<String> items = answers(q.answer);
         assertEquals(15, items.size());
@@ -107,26 +107,26 @@ public class RulesTest extends SampleDataTest {
     @Test
     public void randomNeverReturnsAKnownIdAndGivesMinusOneOnlyWhenAllAreKnown() {
         Main2Activity q = quiz(1, "30", "30", R.id.BtAdress);
-        KnowledgeStore.getInstance().wraitstars(3, 6);
+        KnowledgeStore.getInstance().writeKnowledge(3, 6);
         List<Knowledge> known = KnowledgeStore.getInstance().ReadbyType(3);
         for (int i = 0; i < 50; i++) {
             int id = q.random(5, 7, 3, new HashSet<Integer>(), known);
             assertTrue(id == 5 || id == 7);
         }
-        KnowledgeStore.getInstance().wraitstars(3, 5);
-        KnowledgeStore.getInstance().wraitstars(3, 7);
+        KnowledgeStore.getInstance().writeKnowledge(3, 5);
+        KnowledgeStore.getInstance().writeKnowledge(3, 7);
         assertEquals(-1, q.random(5, 7, 3, new HashSet<Integer>(), KnowledgeStore.getInstance().ReadbyType(3)));
         // A range of one unknown id gives that id.
         assertEquals(8, q.random(8, 8, 3, new HashSet<Integer>(), KnowledgeStore.getInstance().ReadbyType(3)));
 
         // The ayah-end quiz asks only ayahs of 6 words or more that open no surah, and none known.
-        KnowledgeStore.getInstance().wraitstars(5, 40);
+        KnowledgeStore.getInstance().writeKnowledge(5, 40);
         for (int i = 0; i < 50; i++) {
             int id = q.random(1, 60, 5, new HashSet<Integer>(), new ArrayList<Knowledge>());
             assertTrue(id + " asked", Arrays.asList(3, 21, 39, 42).contains(id));
         }
         // On page 603 (ids 32 to 45) only 42 is left once 39 and 40 are known: it is never -1.
-        KnowledgeStore.getInstance().wraitstars(5, 39);
+        KnowledgeStore.getInstance().writeKnowledge(5, 39);
         for (int i = 0; i < 100; i++) {
             assertEquals(42, q.random(32, 45, 5, new HashSet<Integer>(), new ArrayList<Knowledge>()));
         }
@@ -206,15 +206,15 @@ public class RulesTest extends SampleDataTest {
     @Test
     public void knowledgeStoreKeepsKnownIdsByType() {
         KnowledgeStore knowledge = KnowledgeStore.getInstance();
-        knowledge.wraitstars(1, 5);
-        knowledge.wraitstars(2, 5);
-        knowledge.wraitstars(2, 8);
+        knowledge.writeKnowledge(1, 5);
+        knowledge.writeKnowledge(2, 5);
+        knowledge.writeKnowledge(2, 8);
         List<Knowledge> texts = knowledge.ReadbyType(2);
         assertEquals(5, texts.get(0).idQuran);
         assertEquals(8, texts.get(1).idQuran);
         assertTrue(knowledge.Readbyid(8));
         assertFalse(knowledge.Readbyid(9));
-        knowledge.DELETEByTitle(2);
+        knowledge.DELETEByType(2);
         assertTrue(knowledge.ReadbyType(2).isEmpty());
         assertEquals(1, knowledge.ReadbyType(1).size());
     }

@@ -19,7 +19,7 @@ public abstract class SampleDataTest {
             StarStore.getInstance().DELETEByTitle(title);
         }
         for (int type = 1; type <= 6; type++) {
-            KnowledgeStore.getInstance().DELETEByTitle(type);
+            KnowledgeStore.getInstance().DELETEByType(type);
         }
     }
 }

@@ -65,7 +65,7 @@ public class KnowledgeStore {
          * Each call adds a new row with a database-assigned id; nothing here checks for an
          * existing row with the same type and idQuran.
          */
-        public void wraitstars(int type, int idQuran){
+        public void writeKnowledge(int type, int idQuran){
             String sql = "INSERT INTO Knowledge (type, idQuran) Values (" + type + ",\"" + idQuran + "\")";
             DataManager.getInstance().interestDatabase.getWritableDatabase().execSQL(sql);
 
@@ -74,7 +74,7 @@ public class KnowledgeStore {
     /**
      * Removes every row of this type, not a single entry.
      */
-    public void DELETEByTitle(int type){
+    public void DELETEByType(int type){
         String sql = "DELETE FROM Knowledge WHERE type=" + type;
         DataManager.getInstance().interestDatabase.getWritableDatabase().execSQL(sql);
         }
