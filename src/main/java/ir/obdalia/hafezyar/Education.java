@@ -1,5 +1,6 @@
 package ir.obdalia.hafezyar;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.Button;
 
@@ -13,7 +14,7 @@ public class Education extends AppCompatActivity {
     Button buttonW;
 
     @Override
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only inflates the layout; no button here gets a listener.

@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -38,12 +39,12 @@ public class Favorites extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorites);
-        this.option[0] = (Button) findViewById(R.id.BtFavoritesWord);
-        this.option[1] = (Button) findViewById(R.id.BtFavoritesMeaning);
-        this.option[2] = (Button) findViewById(R.id.BtFavoritesAdress);
-        this.option[3] = (Button) findViewById(R.id.BtFavoritesHead);
-        this.option[4] = (Button) findViewById(R.id.BtFavoritestheEnd);
-        this.option[5] = (Button) findViewById(R.id.BtFavoritesSimilarAyahs);
+        this.option[0] = findViewById(R.id.BtFavoritesWord);
+        this.option[1] = findViewById(R.id.BtFavoritesMeaning);
+        this.option[2] = findViewById(R.id.BtFavoritesAdress);
+        this.option[3] = findViewById(R.id.BtFavoritesHead);
+        this.option[4] = findViewById(R.id.BtFavoritestheEnd);
+        this.option[5] = findViewById(R.id.BtFavoritesSimilarAyahs);
         // One typeface is loaded and shared by all six buttons; if the asset path is absent,
         // createFromAsset throws and the screen never opens.
         this.tf = Typeface.createFromAsset(getAssets(), "fonts/IranNastaliq.ttf");
@@ -55,14 +56,14 @@ public class Favorites extends AppCompatActivity {
         this.option[5].setTypeface(this.tf);
         // setLayoutDirection exists only from API 17; the "fa" locale makes the layout
         // right-to-left.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Configuration config = getResources().getConfiguration();
             config.setLayoutDirection(new Locale("fa"));
             getResources().updateConfiguration(config, getResources().getDisplayMetrics());
         }
         SpannableString s = new SpannableString("حافظ یار");
-        // 33 equals Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole title.
-        s.setSpan(new TypefaceSpan(this, "IranNastaliq.ttf"), 0, s.length(), 33);
+        // The span covers the whole title.
+        s.setSpan(new TypefaceSpan(this, "IranNastaliq.ttf"), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // getSupportActionBar returns null when the theme has no action bar, and setTitle would
         // then throw.
         ActionBar actionBar = getSupportActionBar();
@@ -132,7 +133,6 @@ public class Favorites extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         finish();
         return true;
     }

@@ -38,7 +38,7 @@ public class ListFavorites extends AppCompatActivity {
     Button tick;
     Button trash;
     int category;
-    private List<StarModel> viewp = new ArrayList<>();
+    private List<StarModel> rows = new ArrayList<>();
     boolean minus = false;
     TextView textView;
     String title;
@@ -57,10 +57,10 @@ public class ListFavorites extends AppCompatActivity {
         // getExtras is null when no extras were sent; a category outside 1 to 6 leaves starsList
         // null, so size() below throws.
         this.category = bundle.getInt("key_name");
-        this.textView = (TextView) findViewById(R.id.textView5);
-        this.edit = (Button) findViewById(R.id.bt_edit);
-        this.tick = (Button) findViewById(R.id.bt_tick);
-        this.trash = (Button) findViewById(R.id.bt_trash);
+        this.textView = findViewById(R.id.textView5);
+        this.edit = findViewById(R.id.bt_edit);
+        this.tick = findViewById(R.id.bt_tick);
+        this.trash = findViewById(R.id.bt_trash);
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/IranNastaliq.ttf");
         this.textView.setTypeface(tf);
         this.recyclerView = findViewById(R.id.RVStar);
@@ -88,18 +88,18 @@ public class ListFavorites extends AppCompatActivity {
             this.starsList = StarStore.getInstance().ReadbyTitel("SimilarAyahs");
             this.title = "SimilarAyahs";
         }
-        // 8 is View.GONE and 0 is View.VISIBLE; with no stars there is nothing to edit.
+        // With no stars there is nothing to edit.
         if (this.starsList.size() == 0) {
-            this.edit.setVisibility(8);
+            this.edit.setVisibility(View.GONE);
         }
         this.edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Edit mode swaps the edit button for trash and tick, and redraws the rows so the
                 // adapter can show its edit state.
-                ListFavorites.this.edit.setVisibility(8);
-                ListFavorites.this.trash.setVisibility(0);
-                ListFavorites.this.tick.setVisibility(0);
+                ListFavorites.this.edit.setVisibility(View.GONE);
+                ListFavorites.this.trash.setVisibility(View.VISIBLE);
+                ListFavorites.this.tick.setVisibility(View.VISIBLE);
                 ListFavorites.this.adapter.edit = true;
                 ListFavorites.this.adapter.notifyDataSetChanged();
             }
@@ -107,9 +107,9 @@ public class ListFavorites extends AppCompatActivity {
         this.tick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ListFavorites.this.tick.setVisibility(8);
-                ListFavorites.this.trash.setVisibility(8);
-                ListFavorites.this.edit.setVisibility(0);
+                ListFavorites.this.tick.setVisibility(View.GONE);
+                ListFavorites.this.trash.setVisibility(View.GONE);
+                ListFavorites.this.edit.setVisibility(View.VISIBLE);
                 ListFavorites.this.adapter.edit = false;
                 ListFavorites.this.adapter.notifyDataSetChanged();
             }
@@ -119,61 +119,60 @@ public class ListFavorites extends AppCompatActivity {
             public void onClick(View v) {
                 AlertDialog dialog = new AlertDialog.Builder(ListFavorites.this).setTitle("آیا از حذف تمام علاقه مندی ها مطمئن هستید؟").setCancelable(false).setPositiveButton("حذف همه", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog2, int which) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // Deletes every star with this title from the store and then empties local
                         // state; setData with a null starsList only refreshes the empty adapter.
                         StarStore.getInstance().DELETEByTitle(ListFavorites.this.title);
                         ListFavorites.this.starsList = null;
-                        ListFavorites.this.viewp.clear();
-                        ListFavorites.this.edit.setVisibility(8);
-                        ListFavorites.this.trash.setVisibility(8);
-                        ListFavorites.this.tick.setVisibility(8);
-                        ListFavorites.this.adapter = new StarAdapter(ListFavorites.this.viewp, ListFavorites.this);
+                        ListFavorites.this.rows.clear();
+                        ListFavorites.this.edit.setVisibility(View.GONE);
+                        ListFavorites.this.trash.setVisibility(View.GONE);
+                        ListFavorites.this.tick.setVisibility(View.GONE);
+                        ListFavorites.this.adapter = new StarAdapter(ListFavorites.this.rows, ListFavorites.this);
                         ListFavorites.this.recyclerView.setAdapter(ListFavorites.this.adapter);
                         ListFavorites.this.setData();
                     }
                 }).setNegativeButton("انصراف", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog2, int which) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                     }
                 }).create();
                 dialog.show();
             }
         });
         // The adapter must exist before setData, which calls notifyDataSetChanged on it.
-        this.adapter = new StarAdapter(this.viewp, this);
+        this.adapter = new StarAdapter(this.rows, this);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.recyclerView.setAdapter(this.adapter);
         setData();
     }
 
     /**
-     * Appends one StarModel per star to viewp; calling this again without clearing viewp would
+     * Appends one StarModel per star to rows; calling this again without clearing rows would
      * duplicate every row.
      */
     private void setData() {
-        getResources();
         if (this.starsList != null) {
             for (int i = 0; i < this.starsList.size(); i++) {
                 if (this.category == 1) {
                     Word word = WordStore.getInstance().WordById(this.starsList.get(i).text);
-                    this.viewp.add(new StarModel(word.textOriginal, this.category, this.starsList.get(i).text));
+                    this.rows.add(new StarModel(word.textOriginal, this.category, this.starsList.get(i).text));
                 }
                 if (this.category == 2) {
                     // A Text entry, at ayah id - 1 in texts, is shown as its first 11 words followed
                     // by "و..", via BreakString with 10.
-                    List<String> but_data = BreakString(TextStore.getInstance().texts.get(this.starsList.get(i).text - 1).text, 10);
-                    this.viewp.add(new StarModel(TextUtils.join(" ", but_data), this.category, this.starsList.get(i).text));
+                    List<String> words = BreakString(TextStore.getInstance().texts.get(this.starsList.get(i).text - 1).text, 10);
+                    this.rows.add(new StarModel(TextUtils.join(" ", words), this.category, this.starsList.get(i).text));
                 }
                 if (this.category == 3) {
                     Ayah ayah = AyahStore.getInstance().AyehByindexQuran(this.starsList.get(i).text);
-                    List<String> but_data2 = BreakString(ayah.text, 10);
-                    this.viewp.add(new StarModel(TextUtils.join(" ", but_data2), this.category, this.starsList.get(i).text));
+                    List<String> words = BreakString(ayah.text, 10);
+                    this.rows.add(new StarModel(TextUtils.join(" ", words), this.category, this.starsList.get(i).text));
                 }
                 if (this.category == 4) {
                     Ayah ayah2 = AyahStore.getInstance().AyehByindexQuranHead(this.starsList.get(i).text);
                     // Shows the ayah's page number in Persian digits.
-                    this.viewp.add(new StarModel("  صفحه   " + App.persianNumbers("" + ayah2.pageIndex), this.category, this.starsList.get(i).text));
+                    this.rows.add(new StarModel("  صفحه   " + App.persianNumbers("" + ayah2.pageIndex), this.category, this.starsList.get(i).text));
                 }
                 if (this.category == 5) {
                     String last5 = "";
@@ -193,11 +192,11 @@ public class ListFavorites extends AppCompatActivity {
                     for (int j = 0; j < n; j++) {
                         last5 = last5 + " " + w[j];
                     }
-                    this.viewp.add(new StarModel(last5, this.category, this.starsList.get(i).text));
+                    this.rows.add(new StarModel(last5, this.category, this.starsList.get(i).text));
                 }
                 if (this.category == 6) {
-                    List<String> but_data3 = BreakString(AyahStore.getInstance().AyehByindexQuran(this.starsList.get(i).text).text, 10);
-                    this.viewp.add(new StarModel(TextUtils.join(" ", but_data3), this.category, this.starsList.get(i).text));
+                    List<String> words = BreakString(AyahStore.getInstance().AyehByindexQuran(this.starsList.get(i).text).text, 10);
+                    this.rows.add(new StarModel(TextUtils.join(" ", words), this.category, this.starsList.get(i).text));
                 }
             }
         }
@@ -205,22 +204,22 @@ public class ListFavorites extends AppCompatActivity {
     }
 
     /**
-     * Splits on single spaces. With more than keep_coun words it keeps keep_coun + 1 of them and
+     * Splits on single spaces. With more than keepCount words it keeps keepCount + 1 of them and
      * adds "و.."; 15 words with 10 give 12 entries. An empty string yields one empty entry.
      */
-    List<String> BreakString(String but, int keep_coun) {
+    List<String> BreakString(String text, int keepCount) {
         List<String> list = new ArrayList<>();
-        String[] but_split = but.split(" ");
-        if (but_split.length > keep_coun) {
-            // "<=" takes keep_coun + 1 words; index keep_coun exists because the length is greater
-            // than keep_coun.
-            for (int i = 0; i <= keep_coun; i++) {
-                list.add(but_split[i]);
+        String[] words = text.split(" ");
+        if (words.length > keepCount) {
+            // "<=" takes keepCount + 1 words; index keepCount exists because the length is greater
+            // than keepCount.
+            for (int i = 0; i <= keepCount; i++) {
+                list.add(words[i]);
             }
             list.add("و..");
         } else {
-            for (int i2 = 0; i2 < but_split.length; i2++) {
-                list.add(but_split[i2]);
+            for (int i = 0; i < words.length; i++) {
+                list.add(words[i]);
             }
         }
         return list;
