@@ -102,10 +102,9 @@ public class Main2Activity extends AppCompatActivity {
         SharedPreferences shared = getSharedPreferences("Prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         // setLayoutDirection exists from API 17. The Persian locale lays views out right to left.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Configuration configuration = getResources().getConfiguration();
-            Locale Fa = new Locale("fa");
-            configuration.setLayoutDirection(Fa);
+            configuration.setLayoutDirection(new Locale("fa"));
             getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         }
 
@@ -125,22 +124,21 @@ public class Main2Activity extends AppCompatActivity {
         final List<Ayah> ayahListF = ayahList;
 
 
-        setContentView(ir.obdalia.hafezyar.R.layout.activity_main2);
-        show = (Button) findViewById(ir.obdalia.hafezyar.R.id.show);
-        next = (Button) findViewById(ir.obdalia.hafezyar.R.id.next);
-        question = (TextView) findViewById(ir.obdalia.hafezyar.R.id.question);
-        answer = (ListView) findViewById(ir.obdalia.hafezyar.R.id.list);
-        know = (Button) findViewById(ir.obdalia.hafezyar.R.id.know);
+        setContentView(R.layout.activity_main2);
+        show = findViewById(R.id.show);
+        next = findViewById(R.id.next);
+        question = findViewById(R.id.question);
+        answer = findViewById(R.id.list);
+        know = findViewById(R.id.know);
 
-        textView = (TextView) findViewById(ir.obdalia.hafezyar.R.id.textView);
+        textView = findViewById(R.id.textView);
         textView.setMovementMethod(new ScrollingMovementMethod());
         Typeface typeface = Typeface.createFromAsset(Main2Activity.this.getAssets(), "fonts/IranNastaliq.ttf");
         question.setTypeface(typeface);
         show.setTypeface(typeface);
-        show.setTypeface(typeface);
 
 
-        shineButton = (ShineButton) findViewById(R.id.bookmarkButton);
+        shineButton = findViewById(R.id.bookmarkButton);
         shineButton.init(Main2Activity.this);
         final Typeface typeface1 = Typeface.createFromAsset(Main2Activity.this.getAssets(), "fonts/Quran_Taha.ttf");
         Bundle extras = Main2Activity.this.getIntent().getExtras();
@@ -451,7 +449,6 @@ public class Main2Activity extends AppCompatActivity {
             textStar = randomid;
             shineButton.setChecked(StarStore.getInstance().search(textStar));
             Word wordWordsOri = WordStore.getInstance().WordById(randomid);
-            allWords = new ArrayList<>();
             allWords = WordStore.getInstance().search(wordWordsOri.textOriginal);
             name = new ArrayList<>();
             // Words that occur too often are skipped and another one is drawn
@@ -730,8 +727,7 @@ public class Main2Activity extends AppCompatActivity {
             Ayah ayah = AyahStore.getInstance().AyehByindexQuran(similarAyahs.ayahIndex);
 
             List<SimilarAyahs> Id = new ArrayList<>();
-            List<SimilarAyahs> similarAyahs1 = new ArrayList<>();
-            similarAyahs1 = SimilarAyahsStore.getInstance().loadayahIndex1(similarAyahs.ayahIndex);
+            List<SimilarAyahs> similarAyahs1 = SimilarAyahsStore.getInstance().loadayahIndex1(similarAyahs.ayahIndex);
             for (int i = 0; i < similarAyahs1.size(); i++) {
                 // Collects every row of every similarity group the ayah belongs to, including the
                 // ayah's own rows.
@@ -958,8 +954,7 @@ public class Main2Activity extends AppCompatActivity {
         Spannable word = new SpannableString(q);
         for (int n = 0; n < indexes.size(); n++) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.green1));
-            int j;
-            j = indexes.get(n);
+            int j = indexes.get(n);
             int h = whereWords[j].length();
             int length = 0;
             for (int k = 0; k < j; k++) {

@@ -356,7 +356,6 @@ if (mode==1){
             void getword (int wordid){
                 getplace();
                 Word main = WordStore.getInstance().WordById(wordid);
-                allwords = new ArrayList<>();
                 allwords = WordStore.getInstance().search(main.textOriginal);
                 name = new ArrayList<>();
                 for (int j = 0; j < allwords.size(); j++) {
@@ -555,37 +554,31 @@ List<Integer> Comparison(String[] array1,String[] array2){
         answer.setAdapter(arrayAdapter2);
     }
     void colortextwie(int position){
-        String question2 = question.getText().toString();
-        String[] question4 = question2.split("\n");
-        String question3 = question4[0];
-        String[] array1 = question3.split(" ");
-        String[] array2;
-        String main2 = Objects.requireNonNull(question.getText().toString());
-        String main3=answer.getItemAtPosition(position).toString();
-        String main4=main3.split("\n")[0];
-        array2 =main4.split(" ");
+        String main = question.getText().toString();
+        String[] array1 = main.split("\n")[0].split(" ");
+        String[] array2 = answer.getItemAtPosition(position).toString().split("\n")[0].split(" ");
             // The arguments are swapped compared with color(), so the returned indexes point into
             // the question's words and the question gets coloured.
             List<Integer> indexesNum = Comparison(array2,array1);
 
-            Spannable spannable2 = new SpannableString(main2);
+            Spannable spannable = new SpannableString(main);
             int r=0;
             for (int i = 0; i < indexesNum.size(); i++) {
                 int index = indexesNum.get(i);
                 int len = array1[index].length();
-                int spaceCount2 = 0;
+                int spaceCount = 0;
                 for (int j = 0; j < index; j++) {
-                    spaceCount2 = spaceCount2 + array1[j].length() + 1;
+                    spaceCount = spaceCount + array1[j].length() + 1;
                 }
-                 r =spaceCount2 + len;
-                if(r<spannable2.length()) {
-                    spannable2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.green1)), spaceCount2, r, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                 r =spaceCount + len;
+                if(r<spannable.length()) {
+                    spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.green1)), spaceCount, r, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }else {
-                    spannable2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.green1)), spaceCount2, r-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.green1)), spaceCount, r-1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 }
             }
-        question.setText(spannable2);
+        question.setText(spannable);
     }
     /**
      * Over size words, this keeps size+1 words (indexes 0..size) and then adds "و..". With size
