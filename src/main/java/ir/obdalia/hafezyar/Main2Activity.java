@@ -119,7 +119,7 @@ public class Main2Activity extends AppCompatActivity {
             Log.i("xxxxxx", shared.getInt("untilpage", 604) + "");
             from = shared.getInt("Frompage", 1);
             until = shared.getInt("untilpage", 604);
-            ayahList = AyahStore.getInstance().loadAyahsWhere2(from, until);
+            ayahList = AyahStore.getInstance().loadAyahsWherePage(from, until);
         }
         final List<Ayah> ayahListF = ayahList;
 
@@ -727,7 +727,7 @@ public class Main2Activity extends AppCompatActivity {
             Ayah ayah = AyahStore.getInstance().AyehByindexQuran(similarAyahs.ayahIndex);
 
             List<SimilarAyahs> Id = new ArrayList<>();
-            List<SimilarAyahs> similarAyahs1 = SimilarAyahsStore.getInstance().loadayahIndex1(similarAyahs.ayahIndex);
+            List<SimilarAyahs> similarAyahs1 = SimilarAyahsStore.getInstance().loadayahIndexAll(similarAyahs.ayahIndex);
             for (int i = 0; i < similarAyahs1.size(); i++) {
                 // Collects every row of every similarity group the ayah belongs to, including the
                 // ayah's own rows.

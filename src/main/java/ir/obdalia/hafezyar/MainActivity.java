@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             int first = Integer.parseInt(from.getText().toString().trim());
             int last = Integer.parseInt(until.getText().toString().trim());
-            List<Ayah> ayahs = kind == 1 ? AyahStore.getInstance().loadAyahsWhere(first, last) : AyahStore.getInstance().loadAyahsWhere2(first, last);
+            List<Ayah> ayahs = kind == 1 ? AyahStore.getInstance().loadAyahsWhere(first, last) : AyahStore.getInstance().loadAyahsWherePage(first, last);
             // A backward range holds no ayah either.
             if (!ayahs.isEmpty()) {
                 SharedPreferences.Editor editor = getSharedPreferences("Prefs", MODE_PRIVATE).edit();

@@ -228,14 +228,14 @@ public class RulesTest extends SampleDataTest {
         StarStore.getInstance().search(1);
         ShadowCloseGuard.reset();
         ayahs.loadAyahsWhere(30, 30);
-        ayahs.loadAyahsWhere2(601, 601);
+        ayahs.loadAyahsWherePage(601, 601);
         ayahs.AyehByindexQuran(1);
         ayahs.AyehByindexQuran(0);
         ayahs.AyehByindexQuranHead(601);
         similar.loadsimilarityId(1);
         similar.loadayahIndex(6);
         similar.loadayahIndex(1);
-        similar.loadayahIndex1(6);
+        similar.loadayahIndexAll(6);
         similar.loadayahId(1);
         WordStore.getInstance().WordById(1);
         WordStore.getInstance().AyahIndex(1);

@@ -109,7 +109,7 @@ public class AyahStore {
      * Same as loadAyahsWhere but over an inclusive page range, and juzIndex is read, as the last
      * column (7).
      */
-    public List<Ayah> loadAyahsWhere2(int from, int to) {
+    public List<Ayah> loadAyahsWherePage(int from, int to) {
         String sql = "SELECT id,textOriginal,surahIndex,indexSurah,indexQuran,pageIndex,indexPage,juzIndex FROM Ayah WHERE pageIndex >= "
                 + from + " and pageIndex <= " + to;
         SQLiteDatabase database = DataManager.getInstance().mainDatabase.getReadableDatabase();

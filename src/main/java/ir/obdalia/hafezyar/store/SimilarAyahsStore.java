@@ -87,7 +87,7 @@ public class SimilarAyahsStore {
     }
 
     /**
-     * Only the first match is used. For an ayah listed in several groups, loadayahIndex1 returns
+     * Only the first match is used. For an ayah listed in several groups, loadayahIndexAll returns
      * them all.
      */
     public SimilarAyahs loadayahIndex(int ayahIndex) {
@@ -115,7 +115,7 @@ public class SimilarAyahsStore {
         return ayah;
     }
 
-    public List<SimilarAyahs> loadayahIndex1(int ayahIndex) {
+    public List<SimilarAyahs> loadayahIndexAll(int ayahIndex) {
         String sql = "SELECT id,similarityId FROM SimilarAyahs WHERE ayahIndex=" + ayahIndex;
         SQLiteDatabase database = DataManager.getInstance()
                 .mainDatabase.getReadableDatabase();
